@@ -80,7 +80,7 @@ public class AntinfectionProcedure {
 			BlockPos p = e.getPos().m_121945_(d);
 			if (sl.m_204166_(p).m_203565_(SUNFLOWER_PLAINS) &&
 			isTarget(sl.m_8055_(p))) {
-				convert(sl, p);
+				QUEUE.offer(p);
 			}
 		}
 	}

@@ -81,10 +81,15 @@ public class Sunflowerbiomexpan2Procedure {
 					server,
 					null
 			).m_81324_();
-			String cmd = String.format(Locale.ROOT,
-					"fillbiome %d %d %d %d %d %d minecraft:sunflower_plains",
-					x1, minY, z1, x2, maxY, z2);
-			server.m_129892_().m_230957_(src, cmd);//指令执行(x
+			// fillbiome refuses boxes over 32768 blocks: send the area as boxes of 32 a side
+			for (int bx = x1; bx <= x2; bx += 32)
+				for (int by = minY; by <= maxY; by += 32)
+					for (int bz = z1; bz <= z2; bz += 32) {
+						String cmd = String.format(Locale.ROOT,
+								"fillbiome %d %d %d %d %d %d minecraft:sunflower_plains",
+								bx, by, bz, Math.min(bx + 31, x2), Math.min(by + 31, maxY), Math.min(bz + 31, z2));
+						server.m_129892_().m_230957_(src, cmd);//指令执行(x
+					}
 			plantSunflowers(level, new BlockPos(cx, (int) y, cz));
 		}
 	}

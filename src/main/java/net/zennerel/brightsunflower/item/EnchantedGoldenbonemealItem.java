@@ -1,0 +1,20 @@
+package net.zennerel.brightsunflower.item;
+
+import net.zennerel.brightsunflower.procedures.EnchantedGoldenbonemealYouJiFangKuaiShiFangKuaiDeWeiZhiProcedure;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.InteractionResult;
+
+public class EnchantedGoldenbonemealItem extends Item {
+	public EnchantedGoldenbonemealItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+
+	@Override
+	public InteractionResult m_6225_(UseOnContext context) {
+		super.m_6225_(context);
+		EnchantedGoldenbonemealYouJiFangKuaiShiFangKuaiDeWeiZhiProcedure.execute(context.m_43725_(), context.m_8083_().m_123341_(), context.m_8083_().m_123342_(), context.m_8083_().m_123343_(), context.m_43723_());
+		return InteractionResult.SUCCESS;
+	}
+}
