@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: only a type for registry keys here; entries live in ForgeRegistry.
+// Stand-in for Minecraft's Registry: a type for registry keys; entries live in ForgeRegistry.
 package net.minecraft.core;
 
 public interface Registry<T> {

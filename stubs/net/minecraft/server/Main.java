@@ -1,4 +1,4 @@
-// Stand-in for the game's start: loads the mod through the stand-in loader, plays a short session as a player would, and prints what the mod changed.
+// Stand-in for the game's start: loads the mod, plays a short session as a player would, prints what the mod changed.
 package net.minecraft.server;
 
 import java.util.function.Predicate;
@@ -38,19 +38,19 @@ public class Main {
 		Predicate<BlockPos> sunflowerPlains = pos -> level.m_204166_(pos).m_203565_(Biomes.f_48176_), sunflower = pos -> level.m_8055_(pos).m_60713_(Blocks.f_50355_);
 		int cells = count(4, -64, 320, sunflowerPlains);
 		player.useItemOn(new BlockPos(0, 64, 0));
-		System.out.println("Golden bonemeal on 0 64 0: " + (count(4, -64, 320, sunflowerPlains) - cells) + " biome cells turned to sunflower plains, " + count(1, 65, 66, sunflower) + " sunflowers grew");
-		System.out.println("  golden bonemeal left " + player.m_21205_().m_41613_() + ", entities " + level.entities.stream().map(Main::type).toList() + ", sounds " + level.playedSounds);
+		System.out.println("Golden bonemeal on 0 64 0: " + (count(4, -64, 320, sunflowerPlains) - cells) + " cells became sunflower plains, " + count(1, 65, 66, sunflower)
+				+ " sunflowers grew, " + player.m_21205_().m_41613_() + " golden bonemeal left, entities " + level.entities.stream().map(Main::type).toList() + ", sounds " + level.playedSounds);
 		player.useItemOn(new BlockPos(70, 64, 70));
-		System.out.println("Golden bonemeal on 70 64 70, in sunflower plains: action bar " + player.actionBar.stream().map(Component::getString).toList());
+		System.out.println("Again on 70 64 70, in sunflower plains: " + player.actionBar.stream().map(Component::getString).toList());
 		LivingEntity cow = spawn(level, EntityType.f_20557_, 10), zombie = spawn(level, EntityType.f_20501_, -10);
 		System.out.println("Spawned: " + describe(cow) + "; " + describe(zombie));
 		zombie.hurt(new DamageSource(player), 1000);
-		System.out.println("The player kills the zombie: at its feet " + block(level, new BlockPos(-10, 65, -10)) + "; entities " + level.entities.stream().map(Main::type).toList() + "; " + describe(player));
+		System.out.println("The player kills the zombie: " + block(level, new BlockPos(-10, 65, -10)) + "; entities " + level.entities.stream().map(Main::type).toList() + "; " + describe(player));
 		player.placeBlock(new BlockPos(72, 64, 72), Blocks.f_220855_.m_49966_());
 		System.out.println("Sculk placed at 72 64 72 is now " + block(level, new BlockPos(72, 64, 72)) + " under " + block(level, new BlockPos(72, 65, 72)));
 		cow.m_21153_(20);
 		server.tick();
-		System.out.println("The cow set to 20 health, a server tick later: " + describe(cow));
+		System.out.println("The cow at 20 health, a tick later: " + describe(cow));
 	}
 
 	private static int count(int step, int minY, int maxY, Predicate<BlockPos> test) {

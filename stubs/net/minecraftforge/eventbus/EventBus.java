@@ -1,7 +1,6 @@
 // Stand-in for Forge's EventBus: dispatches @SubscribeEvent methods by event type.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.List;
@@ -39,10 +38,8 @@ public class EventBus implements IEventBus {
 				continue;
 			try {
 				listener.method().invoke(listener.target(), event);
-			} catch (InvocationTargetException e) {
-				throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
 			}
 		}
 		return event.isCanceled();

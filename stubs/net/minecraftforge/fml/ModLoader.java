@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading: finds each META-INF/mods.toml on the class path and loads its mods as Forge does.
+// Stand-in for Forge's mod loading: loads the mods of each META-INF/mods.toml on the class path.
 package net.minecraftforge.fml;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries made and registered when the mod bus posts their registry's RegisterEvent.
+// Stand-in for Forge's DeferredRegister: makes and registers its entries on its registry's RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's EntityType: makes entities; each type has its max health and is registered as minecraft:<name>.
+// Stand-in for Minecraft's EntityType: makes entities of a max health; registered as minecraft:<name>.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.entity.player.Player;
@@ -26,8 +24,6 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Monster> f_20518_ = register("ravager", Monster::new, 100);
 	public static final EntityType<Player> PLAYER = register("player", Player::new, 20);
 	public static final EntityType<Warden> WARDEN = register("warden", Warden::new, 500);
-	public static final EntityType<EnderDragon> ENDER_DRAGON = register("ender_dragon", EnderDragon::new, 200);
-	public static final EntityType<WitherBoss> WITHER = register("wither", WitherBoss::new, 300);
 
 	private final EntityFactory<T> factory;
 	private final float maxHealth;

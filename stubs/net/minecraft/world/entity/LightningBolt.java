@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LightningBolt: a visual-only bolt does no harm, and the stand-in's bolts do none at all.
+// Stand-in for Minecraft's LightningBolt: it does no harm here, visual-only or not.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the blocks the mod names (and the sculk vein), registered as minecraft:<name>.
+// Stand-in for Minecraft's Blocks: those the mod names, and the sculk vein; registered as minecraft:<name>.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
