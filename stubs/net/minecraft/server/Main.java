@@ -45,12 +45,13 @@ public class Main {
 		LivingEntity cow = spawn(level, EntityType.f_20557_, 10), zombie = spawn(level, EntityType.f_20501_, -10);
 		System.out.println("Spawned: " + describe(cow) + "; " + describe(zombie));
 		zombie.hurt(new DamageSource(player), 1000);
-		System.out.println("The player kills the zombie: " + block(level, new BlockPos(-10, 65, -10)) + "; entities " + level.entities.stream().map(Main::type).toList() + "; " + describe(player));
+		System.out.println("The player kills the zombie: " + block(level, new BlockPos(-10, 65, -10)) + " at its feet; entities " + level.entities.stream().map(Main::type).toList() + "; " + describe(player));
 		player.placeBlock(new BlockPos(72, 64, 72), Blocks.f_220855_.m_49966_());
 		System.out.println("Sculk placed at 72 64 72 is now " + block(level, new BlockPos(72, 64, 72)) + " under " + block(level, new BlockPos(72, 65, 72)));
 		cow.m_21153_(20);
-		server.tick();
-		System.out.println("The cow at 20 health, a tick later: " + describe(cow));
+		for (int i = 0; i < 20; i++)
+			server.tick();
+		System.out.println("The cow at 20 health, 20 server ticks later: " + describe(cow));
 	}
 
 	private static int count(int step, int minY, int maxY, Predicate<BlockPos> test) {
