@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's Entity: a type, a level, a position and a box.
+// Stand-in for Minecraft's Entity: a type, a level, a position, a box and tags.
 package net.minecraft.world.entity;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -16,6 +19,7 @@ public abstract class Entity {
 	private double x, y, z;
 	private float yRot, xRot;
 	private boolean removed;
+	private final Set<String> tags = new HashSet<>();
 
 	protected Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -28,6 +32,10 @@ public abstract class Entity {
 
 	public EntityType<?> m_6095_() {
 		return type;
+	}
+
+	public boolean m_20049_(String tag) {
+		return tags.add(tag);
 	}
 
 	public double m_20185_() {

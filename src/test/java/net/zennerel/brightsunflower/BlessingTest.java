@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.*;
 import org.junit.jupiter.api.*;
 import net.zennerel.brightsunflower.init.*;
+import net.zennerel.brightsunflower.procedures.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
@@ -16,6 +17,7 @@ class BlessingTest extends ModTest {
 	void vanillaAndPeaceMobsJoiningSunflowerPlainsAreBlessed() {
 		sunflowerPlains(-16, -16, 15, 15);
 		LivingEntity cow = spawn(EntityType.f_20557_, 0.5, 0.5);
+		SunflowerblessProcedure.execute(level, cow); // joins again
 		assertEquals(50, cow.m_21233_());
 		assertEquals(50, cow.getHealth());
 		assertEquals(10, cow.m_21051_(Attributes.f_22284_).m_22115_());

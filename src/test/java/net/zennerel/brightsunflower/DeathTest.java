@@ -34,13 +34,15 @@ class DeathTest extends ModTest {
 	@Test
 	void deathGrowsASunflowerUnderTheMobInSunflowerPlainsOrForAYoukaiKiller() {
 		sunflowerPlains(-4, -4, 3, 3);
+		ground(-2, 0, 80, 0, Blocks.f_50440_);
 		level.m_7731_(new BlockPos(0, 64, 0), Blocks.f_50195_.m_49966_(), 2);
-		ground(40, 0, 80, 0, Blocks.f_50440_);
 		kill(spawn(EntityType.f_20557_, 0.5, 0.5), null);
+		kill(spawn(EntityType.f_20557_, -1.5, 0.5), null);
 		kill(spawn(EntityType.f_20557_, 40.5, 0.5), spawn(EntityType.PLAYER, 41.5, 0.5));
 		kill(spawn(EntityType.f_20557_, 80.5, 0.5), spawn(FAIRY, 81.5, 0.5));
-		assertSame(Blocks.f_50440_, level.m_8055_(new BlockPos(0, 64, 0)).m_60734_());
-		assertSame(Blocks.f_50355_, level.m_8055_(new BlockPos(0, 65, 0)).m_60734_());
+		assertSame(Blocks.f_50195_, level.m_8055_(new BlockPos(0, 64, 0)).m_60734_());
+		assertSame(Blocks.f_50016_, level.m_8055_(new BlockPos(0, 65, 0)).m_60734_());
+		assertSame(Blocks.f_50355_, level.m_8055_(new BlockPos(-2, 65, 0)).m_60734_());
 		assertSame(Blocks.f_50016_, level.m_8055_(new BlockPos(40, 65, 0)).m_60734_());
 		assertSame(Blocks.f_50355_, level.m_8055_(new BlockPos(80, 65, 0)).m_60734_());
 	}

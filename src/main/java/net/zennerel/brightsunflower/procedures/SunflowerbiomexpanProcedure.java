@@ -46,7 +46,7 @@ public class SunflowerbiomexpanProcedure {
 			BlockPos plantPos = groundPos.m_7494_();
 
 			if (!canPlant) {
-				level.m_7731_(groundPos, Blocks.f_50440_.m_49966_(), 3);
+				return;
 			}
 
 			level.m_7731_(plantPos,

@@ -79,19 +79,22 @@ public class SunflowerblessProcedure {
 
         // ---------------- 属性修改逻辑 ---------------- //
 
+        // 属性只在首次加入时修改（标签随实体保存）
+        boolean firstJoin = living.m_20049_("bright_sunflower_blessed");
+
         // 最大生命 ×5
-        if (living.m_21204_().m_22171_(Attributes.f_22276_)) {
+        if (firstJoin && living.m_21204_().m_22171_(Attributes.f_22276_)) {
             living.m_21051_(Attributes.f_22276_).m_22100_(living.m_21233_() * 5);
         }
         // +10 攻击伤害
-        if (living.m_21204_().m_22171_(Attributes.f_22284_)) {
+        if (firstJoin && living.m_21204_().m_22171_(Attributes.f_22284_)) {
             living.m_21051_(Attributes.f_22284_).m_22100_(
                     (living.m_21204_().m_22171_(Attributes.f_22284_)
                             ? living.m_21051_(Attributes.f_22284_).m_22115_()
                             : 0) + 10);
         }
         // +1 移速
-        if (living.m_21204_().m_22171_(Attributes.f_22285_)) {
+        if (firstJoin && living.m_21204_().m_22171_(Attributes.f_22285_)) {
             living.m_21051_(Attributes.f_22285_).m_22100_(
                     (living.m_21204_().m_22171_(Attributes.f_22285_)
                             ? living.m_21051_(Attributes.f_22285_).m_22115_()
