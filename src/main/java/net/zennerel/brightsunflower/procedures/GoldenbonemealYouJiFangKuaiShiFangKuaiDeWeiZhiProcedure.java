@@ -7,14 +7,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -45,7 +43,7 @@ public class GoldenbonemealYouJiFangKuaiShiFangKuaiDeWeiZhiProcedure {
 			serverLevel.m_7967_(bolt);
 
 			if (entity instanceof Player player) {
-				ItemStack ourType = new ItemStack((ItemLike) BrightSunflowerModItems.GOLDENBONEMEAL.get());
+				ItemStack ourType = new ItemStack(BrightSunflowerModItems.GOLDENBONEMEAL.get());
 				int remain = 1;
 				ItemStack main = player.m_21205_();
 				if (ItemStack.m_150942_(main, ourType)) {
@@ -126,11 +124,11 @@ public class GoldenbonemealYouJiFangKuaiShiFangKuaiDeWeiZhiProcedure {
 		if (world instanceof Level level) {
 			if (!level.m_5776_()) {
 				level.m_5594_(null, pos,
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.bone_meal.use")),
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.bone_meal.use")),
 						SoundSource.NEUTRAL, 1.0f, 1.0f);
 			} else {
 				level.m_7785_(x, y, z,
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.bone_meal.use")),
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.bone_meal.use")),
 						SoundSource.NEUTRAL, 1.0f, 1.0f, false);
 			}
 		}

@@ -1,7 +1,6 @@
 package net.zennerel.brightsunflower.procedures;
 
 import net.zennerel.brightsunflower.init.BrightSunflowerModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -46,7 +45,7 @@ public class Sunflowerbless2Procedure {
 		if (!livingKiller.m_9236_().m_204166_(livingKiller.m_20183_())
 				.m_203565_(Biomes.f_48176_)) return;
 		livingKiller.m_7292_(new MobEffectInstance(
-				(MobEffect) BrightSunflowerModMobEffects.BLESSOFSUNFLOWER.get(),
+				BrightSunflowerModMobEffects.BLESSOFSUNFLOWER.get(),
 				5 * 20,
 				0,
 				false,
