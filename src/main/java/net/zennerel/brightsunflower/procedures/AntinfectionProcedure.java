@@ -65,7 +65,7 @@ public class AntinfectionProcedure {
 
 	private static final int MAX_PER_TICK = 128;
 	private static final Queue<BlockPos> QUEUE = new ArrayDeque<>(); // 待检查队列
-	private static final ResourceKey<net.minecraft.world.level.biome.Biome> SUNFLOWER_PLAINS = ResourceKey.m_135785_(
+	private static final ResourceKey<Biome> SUNFLOWER_PLAINS = ResourceKey.m_135785_(
 			Registries.f_256952_,
 			new ResourceLocation("minecraft:sunflower_plains"));
 

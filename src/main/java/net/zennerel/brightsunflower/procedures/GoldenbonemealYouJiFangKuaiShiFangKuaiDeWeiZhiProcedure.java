@@ -1,5 +1,7 @@
 package net.zennerel.brightsunflower.procedures;
 
+import java.util.Random;
+
 import net.zennerel.brightsunflower.init.BrightSunflowerModItems;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
@@ -64,7 +66,7 @@ public class GoldenbonemealYouJiFangKuaiShiFangKuaiDeWeiZhiProcedure {
 			final int MAX_Y = serverLevel.m_151558_();
 			final int CHUNK = 32;
 
-			java.util.Random rand = new java.util.Random();
+			Random rand = new Random();
 
 			for (int dx = -R; dx <= R; dx += CHUNK) {
 				for (int dz = -R; dz <= R; dz += CHUNK) {

@@ -100,20 +100,19 @@ public class Sunflowerbless4Procedure {
             return;
 
         float maxHP = dead.m_21233_();
-        boolean isYukai = IS_YUKAI_LOADED;
         BlockPos center = dead.m_20183_();
 
         /* 根据血量层级执行不同召唤逻辑 */
         if (maxHP <= 50f) { // 层级 1
             if (RAND.nextFloat() < 0.20f) {
-                EntityType<?> fairy = isYukai ? randomYukaiFairy() : randomVanillaMob();
+                EntityType<?> fairy = IS_YUKAI_LOADED ? randomYukaiFairy() : randomVanillaMob();
                 spawnOne(level, center, fairy);
             }
 
         } else if (maxHP <= 200f) { // 层级 2
             if (RAND.nextFloat() < 0.30f) {
-                for (int i = 0; i < (isYukai ? 3 : 1); i++) {
-                    EntityType<?> type = isYukai ? randomYukaiFairy()
+                for (int i = 0; i < (IS_YUKAI_LOADED ? 3 : 1); i++) {
+                    EntityType<?> type = IS_YUKAI_LOADED ? randomYukaiFairy()
                             : RAND.nextBoolean() ? EntityType.f_20460_ : EntityType.f_20518_;
                     spawnOne(level, center, type);
                 }
@@ -121,8 +120,8 @@ public class Sunflowerbless4Procedure {
 
         } else if (maxHP < 1000f) { // 层级 3
             if (RAND.nextFloat() < 0.50f) {
-                for (int i = 0; i < (isYukai ? 10 : 3); i++) {
-                    EntityType<?> type = isYukai ? randomYukaiFairy()
+                for (int i = 0; i < (IS_YUKAI_LOADED ? 10 : 3); i++) {
+                    EntityType<?> type = IS_YUKAI_LOADED ? randomYukaiFairy()
                             : RAND.nextBoolean() ? EntityType.f_20460_ : EntityType.f_20518_;
                     spawnOne(level, center, type);
                 }
@@ -130,7 +129,7 @@ public class Sunflowerbless4Procedure {
 
         } else { // 层级 4
             if (RAND.nextFloat() < 0.50f) {
-                if (isYukai) {
+                if (IS_YUKAI_LOADED) {
                     EntityType<?> shrine = ForgeRegistries.ENTITY_TYPES
                             .getValue(new ResourceLocation("youkaishomecoming:shrine_maiden"));
                     if (shrine != null)
