@@ -107,9 +107,9 @@ public class Sunflowerbiomexpan2Procedure {
 					continue;
 				}
 				if (state.m_60734_() == Blocks.f_50440_ || state.m_60734_() == Blocks.f_50493_) {
-					BlockPos soil = mpos.m_7494_();
-					if (level.m_8055_(soil).m_60795_()) {
-						placeFullSunflower(level, soil);
+					BlockPos plantPos = mpos.m_7494_();
+					if (level.m_8055_(plantPos).m_60795_()) {
+						placeFullSunflower(level, plantPos);
 					}
 				}
 				break;

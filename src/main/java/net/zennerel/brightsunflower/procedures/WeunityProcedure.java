@@ -89,9 +89,9 @@ public class WeunityProcedure {
         if (event.getNewTarget() == null) return;
 
         // 必须双方均为原版 or 尤卡妖怪系 且都不是 Boss，才做阵营保护
-        boolean a = isVanillaMob(event.getEntity()) || isPeaceModEntity(event.getEntity());
-        boolean b = isVanillaMob(event.getNewTarget()) || isPeaceModEntity(event.getNewTarget());
-        if (!a || !b) return;
+        boolean entityIsVanillaOrYukai = isVanillaMob(event.getEntity()) || isPeaceModEntity(event.getEntity());
+        boolean targetIsVanillaOrYukai = isVanillaMob(event.getNewTarget()) || isPeaceModEntity(event.getNewTarget());
+        if (!entityIsVanillaOrYukai || !targetIsVanillaOrYukai) return;
         if (isBoss(event.getEntity()) || isBoss(event.getNewTarget())) return; // Boss 互打放行
 
         // 同阵营（比如 zombie ↔ zombie／zombie ↔ small_fairy）取消目标改变，等于不锁定对方
@@ -116,8 +116,8 @@ public class WeunityProcedure {
         Entity src = event.getSource().m_7639_();
         if (!(src instanceof LivingEntity attacker)) return;
 
-        boolean attackerIsVanillaOrYukai = isVanillaMob(attacker) || attacker instanceof Enemy || isPeaceModEntity(attacker);
-        if (attackerIsVanillaOrYukai) return; // 攻击者是同阵营或敌对怪，不用叫人
+        boolean attackerIsVanillaYukaiOrEnemy = isVanillaMob(attacker) || attacker instanceof Enemy || isPeaceModEntity(attacker);
+        if (attackerIsVanillaYukaiOrEnemy) return; // 攻击者是同阵营或敌对怪，不用叫人
 
         // 召集范围内同阵营 Mob（限定原版 & 尤卡妖怪系 且非 Boss）
         hurt.m_9236_().m_6443_(Mob.class, hurt.m_20191_().m_82400_(24),
